@@ -1,0 +1,24 @@
+// Stand-in for Brigadier's argument type: parses one word of a command.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.function.Function;
+
+public interface ArgumentType<T> {
+    T parse(String word) throws CommandSyntaxException;
+
+    static <T extends Comparable<T>> ArgumentType<T> range(Function<String, T> parser, T min, T max) {
+        return word -> {
+            try {
+                T value = parser.apply(word);
+                if (value.compareTo(min) >= 0 && value.compareTo(max) <= 0) {
+                    return value;
+                }
+            } catch (NumberFormatException e) {
+                // Not a number: the same error.
+            }
+            throw new CommandSyntaxException("Expected a number from " + min + " to " + max + ", found '" + word + "'");
+        };
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's loading context: it holds the mod event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public record FMLJavaModLoadingContext(IEventBus getModEventBus) {
+    private static final FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(new IEventBus());
+
+    public static FMLJavaModLoadingContext get() {
+        return context;
+    }
+}
