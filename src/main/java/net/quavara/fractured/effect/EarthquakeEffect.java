@@ -14,9 +14,7 @@ public class EarthquakeEffect {
         CameraShakeHandler.start(duration, intensity);
         // Each call queues a new sound instance; its volume and length follow the same duration
         // and intensity as the shake.
-        Minecraft.m_91087_().m_91106_().m_120367_(
-                new EarthquakeSoundInstance(duration, intensity)
-        );
+        startEarthquakeSound(duration, intensity);
     }
 
     private static void startEarthquakeSound(int duration, float intensity) {
