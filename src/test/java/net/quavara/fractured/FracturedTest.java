@@ -37,7 +37,7 @@ class FracturedTest {
     // Ticks until no sound plays: each tick's larger camera offset and volume (-1 once stopped).
     static List<float[]> ticks() {
         List<float[]> ticks = new ArrayList<>();
-        for (var sounds = mc.m_91106_().playing; !sounds.isEmpty(); ) {
+        for (var sounds = mc.m_91106_().playing; !sounds.isEmpty() && ticks.size() < 999; ) {
             var camera = Example.tick();
             ticks.add(new float[] {Math.max(Math.abs(camera.getYaw()), Math.abs(camera.getPitch())),
                     sounds.isEmpty() ? -1 : sounds.get(0).f_119573_});
