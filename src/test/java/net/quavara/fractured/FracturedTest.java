@@ -102,7 +102,7 @@ class FracturedTest {
             assertTrue(ticks.get(tick - 1)[0] <= Math.min(1, Math.min(tick, 100 - tick) / 20f));
         }
         assertTrue(ticks.get(50)[0] > 0 && ticks.get(99)[0] == 0 && !level.particles.isEmpty());
-        level.particles.forEach(dust -> assertTrue(dust[1] >= 62.9 && dust[1] < 63.4));
+        level.particles.forEach(dust -> assertTrue(dust[1] >= 64 && dust[1] < 64.5));
     }
 
     @Test
@@ -136,6 +136,6 @@ class FracturedTest {
         ticks();
         level.blocks.retainAll(floor);
         assertFalse(level.particles.isEmpty());
-        level.particles.forEach(dust -> assertTrue(dust[1] >= 65.9));
+        level.particles.forEach(dust -> assertTrue(dust[1] >= 67));
     }
 }

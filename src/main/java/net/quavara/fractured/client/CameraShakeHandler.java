@@ -86,7 +86,7 @@ public class CameraShakeHandler
                 BlockPos groundPos = findGround(mc.f_91073_, startPos);
 
                 if (groundPos != null) {
-                    double y = groundPos.m_123342_() - 0.1;
+                    double y = groundPos.m_123342_() + 1.0;
                     // Yields 0 or 1, so with the 0.6 roll above about 0.3 particles per tick on
                     // average.
                     int count = 0 + random.nextInt(2);
