@@ -89,7 +89,7 @@ public class CameraShakeHandler
                     double y = groundPos.m_123342_() + 1.0;
                     // Yields 0 or 1, so with the 0.6 roll above about 0.3 particles per tick on
                     // average.
-                    int count = 0 + random.nextInt(2);
+                    int count = random.nextInt(2);
                     for (int i = 0; i < count; i++) {
                         double ox = (random.nextDouble() - 0.5) * 2.5;
                         double oz = (random.nextDouble() - 0.5) * 2.5;
